@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +33,6 @@ public class menuTest {
         Activity highscore = App.start(App.click(menu, R.id.highscorebutton));
         assertTrue(highscore instanceof highscore);
         assertEquals("THERE IS NO HIGHSCORE", App.text(highscore, R.id.highscorefield));
+        assertEquals(View.GONE, highscore.findViewById(R.id.deletehighscore).getVisibility());
     }
 }
