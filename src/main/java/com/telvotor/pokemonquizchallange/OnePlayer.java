@@ -348,7 +348,6 @@ public class OnePlayer extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         finish();
-        System.exit(0);
         super.onDestroy();
     }
 
@@ -356,8 +355,6 @@ public class OnePlayer extends AppCompatActivity implements View.OnClickListener
     public void onPause() {
         super.onPause();
         finish();
-        System.exit(0);
-        super.onDestroy();
     }
 
 }

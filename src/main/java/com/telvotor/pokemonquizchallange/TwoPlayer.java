@@ -441,7 +441,6 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         finish();
-        System.exit(0);
         super.onDestroy();
     }
 
@@ -449,7 +448,5 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
     public void onPause() {
         super.onPause();
         finish();
-        System.exit(0);
-        super.onDestroy();
     }
 }

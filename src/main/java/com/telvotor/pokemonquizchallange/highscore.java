@@ -51,6 +51,7 @@ public class highscore extends AppCompatActivity {
                     OldScoreStringBuilder.append(read);
                     read = br.readLine();
                 }
+                br.close();
                 HighScore = OldScoreStringBuilder.toString();
                 //Convert to int
                 try {

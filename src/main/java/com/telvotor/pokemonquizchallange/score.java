@@ -59,6 +59,7 @@ public class score extends AppCompatActivity {
                     OldScoreStringBuilder.append(read);
                     read = br.readLine();
                 }
+                br.close();
                 String HS = OldScoreStringBuilder.toString();
                 //Convert to int
                 try {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
@@ -31,6 +32,13 @@ class App {
     static Intent click(Activity activity, int id) {
         shadowOf((View) activity.findViewById(id)).checkedPerformClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    // Pauses and destroys the screen as Android does when the player leaves it
+    static void leave(Activity activity) {
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnDestroy(activity);
     }
 
     static String text(Activity activity, int id) {

@@ -44,6 +44,9 @@ public class OnePlayerTest {
             }
         }
         assertEquals("4", started.getStringExtra("score_to_pass"));
+        // the quiz is paused and destroyed as the score screen opens, and the app goes on
+        App.leave(quiz);
+        assertTrue(quiz.isFinishing());
         assertTrue(App.start(started) instanceof score);
     }
 

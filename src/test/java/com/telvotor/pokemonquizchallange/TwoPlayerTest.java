@@ -78,6 +78,9 @@ public class TwoPlayerTest {
         assertEquals("10", started.getStringExtra("score_to_pass"));
         assertEquals("5", started.getStringExtra("PlayerOneScore"));
         assertEquals("10", started.getStringExtra("PlayerTwoScore"));
+        // the quiz is paused and destroyed as the result screen opens, and the app goes on
+        App.leave(quiz);
+        assertTrue(quiz.isFinishing());
         Activity result = App.start(started);
         assertEquals("Player Two You Won With A Score Of", App.text(result, R.id.Finish_Statement));
         assertEquals("10", App.text(result, R.id.Final_Score));
