@@ -52,7 +52,7 @@ public class OnePlayer extends AppCompatActivity implements View.OnClickListener
         animation2.setAnimationListener(this);
         findViewById(R.id.seeanswerbutton).setOnClickListener(this);
 
-        ((Button) findViewById(R.id.seeanswerbutton)).setClickable(false);
+        findViewById(R.id.seeanswerbutton).setClickable(false);
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 

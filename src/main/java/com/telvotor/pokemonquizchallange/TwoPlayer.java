@@ -39,7 +39,7 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
         animation2 = AnimationUtils.loadAnimation(this, R.anim.from_middle);
         animation2.setAnimationListener(this);
         findViewById(R.id.seeanswerbutton).setOnClickListener(this);
-        ((Button) findViewById(R.id.seeanswerbutton)).setClickable(false);
+        findViewById(R.id.seeanswerbutton).setClickable(false);
         //Settings
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         findViewById(R.id.quizscreen);
@@ -83,9 +83,9 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
         p1truebutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ((Button) findViewById(R.id.seeanswerbutton)).clearAnimation();
-                ((Button) findViewById(R.id.seeanswerbutton)).setAnimation(animation1);
-                ((Button) findViewById(R.id.seeanswerbutton)).startAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).clearAnimation();
+                findViewById(R.id.seeanswerbutton).setAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).startAnimation(animation1);
 
                 if (QuestionList.get(QuizQuestionCounter).get(4) == "N") {
                     QuestionList.get(QuizQuestionCounter).set(4, "Y");
@@ -117,7 +117,7 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
                             if (CorrectAnswer == "True") {
                                 seeanswerbutton.setText(QuestionCantonese);
-                                ((Button) findViewById(R.id.seeanswerbutton)).setBackgroundColor(getResources().getColor(R.color.seagreen));
+                                findViewById(R.id.seeanswerbutton).setBackgroundColor(getResources().getColor(R.color.seagreen));
                             }
                             seeanswerbutton.setText(QuestionCantonese);
                         }
@@ -128,9 +128,9 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
         p1falsebutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ((Button) findViewById(R.id.seeanswerbutton)).clearAnimation();
-                ((Button) findViewById(R.id.seeanswerbutton)).setAnimation(animation1);
-                ((Button) findViewById(R.id.seeanswerbutton)).startAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).clearAnimation();
+                findViewById(R.id.seeanswerbutton).setAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).startAnimation(animation1);
 
                 if (QuestionList.get(QuizQuestionCounter).get(4) == "N") {
                     QuestionList.get(QuizQuestionCounter).set(4, "Y");
@@ -159,7 +159,7 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
                             if (CorrectAnswer == "False") {
                                 seeanswerbutton.setText(QuestionCantonese);
-                                ((Button) findViewById(R.id.seeanswerbutton)).setBackgroundColor(getResources().getColor(R.color.seagreen));
+                                findViewById(R.id.seeanswerbutton).setBackgroundColor(getResources().getColor(R.color.seagreen));
                             }
                             seeanswerbutton.setText(QuestionCantonese);
                         }
@@ -170,9 +170,9 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
         p2truebutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ((Button) findViewById(R.id.seeanswerbutton)).clearAnimation();
-                ((Button) findViewById(R.id.seeanswerbutton)).setAnimation(animation1);
-                ((Button) findViewById(R.id.seeanswerbutton)).startAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).clearAnimation();
+                findViewById(R.id.seeanswerbutton).setAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).startAnimation(animation1);
 
                 if (QuestionList.get(QuizQuestionCounter).get(4) == "N") {
                     QuestionList.get(QuizQuestionCounter).set(4, "Y");
@@ -201,7 +201,7 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
                             if (CorrectAnswer == "True") {
                                 seeanswerbutton.setText(QuestionCantonese);
-                                ((Button) findViewById(R.id.seeanswerbutton)).setBackgroundColor(getResources().getColor(R.color.seagreen));
+                                findViewById(R.id.seeanswerbutton).setBackgroundColor(getResources().getColor(R.color.seagreen));
                             }
                             seeanswerbutton.setText(QuestionCantonese);
                         }
@@ -212,9 +212,9 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
         p2falsebutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ((Button) findViewById(R.id.seeanswerbutton)).clearAnimation();
-                ((Button) findViewById(R.id.seeanswerbutton)).setAnimation(animation1);
-                ((Button) findViewById(R.id.seeanswerbutton)).startAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).clearAnimation();
+                findViewById(R.id.seeanswerbutton).setAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).startAnimation(animation1);
 
                 if (QuestionList.get(QuizQuestionCounter).get(4) == "N") {
                     QuestionList.get(QuizQuestionCounter).set(4, "Y");
@@ -243,7 +243,7 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
                         public void run() {
                             if (CorrectAnswer == "False") {
                                 seeanswerbutton.setText(QuestionCantonese);
-                                ((Button) findViewById(R.id.seeanswerbutton)).setBackgroundColor(getResources().getColor(R.color.seagreen));
+                                findViewById(R.id.seeanswerbutton).setBackgroundColor(getResources().getColor(R.color.seagreen));
                             }
                             seeanswerbutton.setText(QuestionCantonese);
                         }
@@ -255,9 +255,9 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
         skipbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                ((Button) findViewById(R.id.seeanswerbutton)).clearAnimation();
-                ((Button) findViewById(R.id.seeanswerbutton)).setAnimation(animation1);
-                ((Button) findViewById(R.id.seeanswerbutton)).startAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).clearAnimation();
+                findViewById(R.id.seeanswerbutton).setAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).startAnimation(animation1);
 
                 if (QuestionList.get(QuizQuestionCounter).get(4) == "N") {
                     QuestionList.get(QuizQuestionCounter).set(4, "Y");
@@ -284,9 +284,9 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
         nextquestionbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                ((Button) findViewById(R.id.seeanswerbutton)).clearAnimation();
-                ((Button) findViewById(R.id.seeanswerbutton)).setAnimation(animation1);
-                ((Button) findViewById(R.id.seeanswerbutton)).startAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).clearAnimation();
+                findViewById(R.id.seeanswerbutton).setAnimation(animation1);
+                findViewById(R.id.seeanswerbutton).startAnimation(animation1);
 
                 nextquestionbutton.setClickable(false);
                 introtextview.setText("Pokemon Quiz");
@@ -339,16 +339,16 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
     public void whoseTheWinner(){
 
         if (PlayerOneScore > PlayerTwoScore){
-            ((TextView) findViewById(R.id.PlayerOne_Text)).setBackgroundResource(R.drawable.cup);
-            ((TextView) findViewById(R.id.PlayerTwo_Text)).setBackgroundResource(0);
+            findViewById(R.id.PlayerOne_Text).setBackgroundResource(R.drawable.cup);
+            findViewById(R.id.PlayerTwo_Text).setBackgroundResource(0);
         }
         if (PlayerTwoScore > PlayerOneScore){
-            ((TextView) findViewById(R.id.PlayerOne_Text)).setBackgroundResource(0);
-            ((TextView) findViewById(R.id.PlayerTwo_Text)).setBackgroundResource(R.drawable.cup);
+            findViewById(R.id.PlayerOne_Text).setBackgroundResource(0);
+            findViewById(R.id.PlayerTwo_Text).setBackgroundResource(R.drawable.cup);
         }
         if (PlayerOneScore == PlayerTwoScore){
-            ((TextView) findViewById(R.id.PlayerOne_Text)).setBackgroundResource(0);
-            ((TextView) findViewById(R.id.PlayerTwo_Text)).setBackgroundResource(0);
+            findViewById(R.id.PlayerOne_Text).setBackgroundResource(0);
+            findViewById(R.id.PlayerTwo_Text).setBackgroundResource(0);
         }
     }
 
@@ -357,43 +357,43 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
         float QuestionLengthByTen = QuestionLength / 10;
 
         if (QuizQuestionCounter >= QuestionLengthByTen) {
-            ((Button) findViewById(R.id.segmentone)).setBackgroundColor(getResources().getColor(R.color.sysGreen));
+            findViewById(R.id.segmentone).setBackgroundColor(getResources().getColor(R.color.sysGreen));
         }
         if (QuizQuestionCounter >= (2 * QuestionLengthByTen)) {
-            ((Button) findViewById(R.id.segmenttwo)).setBackgroundColor(getResources().getColor(R.color.sysGreen));
+            findViewById(R.id.segmenttwo).setBackgroundColor(getResources().getColor(R.color.sysGreen));
         }
         if (QuizQuestionCounter >= (3 * QuestionLengthByTen)) {
-            ((Button) findViewById(R.id.segmentthree)).setBackgroundColor(getResources().getColor(R.color.sysGreen));
+            findViewById(R.id.segmentthree).setBackgroundColor(getResources().getColor(R.color.sysGreen));
         }
         if (QuizQuestionCounter >= (4 * QuestionLengthByTen)) {
-            ((Button) findViewById(R.id.segmentfour)).setBackgroundColor(getResources().getColor(R.color.sysGreen));
+            findViewById(R.id.segmentfour).setBackgroundColor(getResources().getColor(R.color.sysGreen));
         }
         if (QuizQuestionCounter >= (5 * QuestionLengthByTen)) {
-            ((Button) findViewById(R.id.segmentfive)).setBackgroundColor(getResources().getColor(R.color.sysGreen));
+            findViewById(R.id.segmentfive).setBackgroundColor(getResources().getColor(R.color.sysGreen));
         }
         if (QuizQuestionCounter >= (6 * QuestionLengthByTen)) {
-            ((Button) findViewById(R.id.segmentsix)).setBackgroundColor(getResources().getColor(R.color.sysGreen));
+            findViewById(R.id.segmentsix).setBackgroundColor(getResources().getColor(R.color.sysGreen));
         }
         if (QuizQuestionCounter >= (7 * QuestionLengthByTen)) {
-            ((Button) findViewById(R.id.segmentseven)).setBackgroundColor(getResources().getColor(R.color.sysGreen));
+            findViewById(R.id.segmentseven).setBackgroundColor(getResources().getColor(R.color.sysGreen));
         }
         if (QuizQuestionCounter >= (8 * QuestionLengthByTen)) {
-            ((Button) findViewById(R.id.segmenteight)).setBackgroundColor(getResources().getColor(R.color.sysGreen));
+            findViewById(R.id.segmenteight).setBackgroundColor(getResources().getColor(R.color.sysGreen));
         }
         if (QuizQuestionCounter >= (9 * QuestionLengthByTen)) {
-            ((Button) findViewById(R.id.segmentnine)).setBackgroundColor(getResources().getColor(R.color.sysGreen));
+            findViewById(R.id.segmentnine).setBackgroundColor(getResources().getColor(R.color.sysGreen));
         }
         if (QuizQuestionCounter >= (10 * QuestionLengthByTen)) {
-            ((Button) findViewById(R.id.segmentten)).setBackgroundColor(getResources().getColor(R.color.sysGreen));
+            findViewById(R.id.segmentten).setBackgroundColor(getResources().getColor(R.color.sysGreen));
         }
     }
 
     @Override
     public void onClick(View v) {
         v.setEnabled(false);
-        ((Button) findViewById(R.id.seeanswerbutton)).clearAnimation();
-        ((Button) findViewById(R.id.seeanswerbutton)).setAnimation(animation1);
-        ((Button) findViewById(R.id.seeanswerbutton)).startAnimation(animation1);
+        findViewById(R.id.seeanswerbutton).clearAnimation();
+        findViewById(R.id.seeanswerbutton).setAnimation(animation1);
+        findViewById(R.id.seeanswerbutton).startAnimation(animation1);
     }
 
     @Override
@@ -403,29 +403,29 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ((Button) findViewById(R.id.seeanswerbutton)).setClickable(false);
+        findViewById(R.id.seeanswerbutton).setClickable(false);
         if (animation == animation1) {
             if (isEnglishShowing) {
-                ((Button) findViewById(R.id.seeanswerbutton)).setBackgroundColor(getResources().getColor(R.color.lightcoral));
-                ((Button) findViewById(R.id.seeanswerbutton)).setClickable(false);
-                ((Button) findViewById(R.id.p1truebutton)).setVisibility(View.INVISIBLE);
-                ((Button) findViewById(R.id.p1falsebutton)).setVisibility(View.INVISIBLE);
-                ((Button) findViewById(R.id.p2truebutton)).setVisibility(View.INVISIBLE);
-                ((Button) findViewById(R.id.p2falsebutton)).setVisibility(View.INVISIBLE);
-                ((Button) findViewById(R.id.nextQuestionbutton)).setVisibility(View.VISIBLE);
+                findViewById(R.id.seeanswerbutton).setBackgroundColor(getResources().getColor(R.color.lightcoral));
+                findViewById(R.id.seeanswerbutton).setClickable(false);
+                findViewById(R.id.p1truebutton).setVisibility(View.INVISIBLE);
+                findViewById(R.id.p1falsebutton).setVisibility(View.INVISIBLE);
+                findViewById(R.id.p2truebutton).setVisibility(View.INVISIBLE);
+                findViewById(R.id.p2falsebutton).setVisibility(View.INVISIBLE);
+                findViewById(R.id.nextQuestionbutton).setVisibility(View.VISIBLE);
             } else {
-                ((Button) findViewById(R.id.seeanswerbutton)).setBackgroundColor(getResources().getColor(R.color.lightseagreen));
-                ((Button) findViewById(R.id.seeanswerbutton)).setClickable(false);
-                ((Button) findViewById(R.id.nextQuestionbutton)).setVisibility(View.GONE);
-                ((Button) findViewById(R.id.p1truebutton)).setVisibility(View.VISIBLE);
-                ((Button) findViewById(R.id.p1falsebutton)).setVisibility(View.VISIBLE);
-                ((Button) findViewById(R.id.p2truebutton)).setVisibility(View.VISIBLE);
-                ((Button) findViewById(R.id.p2falsebutton)).setVisibility(View.VISIBLE);
+                findViewById(R.id.seeanswerbutton).setBackgroundColor(getResources().getColor(R.color.lightseagreen));
+                findViewById(R.id.seeanswerbutton).setClickable(false);
+                findViewById(R.id.nextQuestionbutton).setVisibility(View.GONE);
+                findViewById(R.id.p1truebutton).setVisibility(View.VISIBLE);
+                findViewById(R.id.p1falsebutton).setVisibility(View.VISIBLE);
+                findViewById(R.id.p2truebutton).setVisibility(View.VISIBLE);
+                findViewById(R.id.p2falsebutton).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.Subject_Text)).setText("Pokemon Quiz");
             }
-            ((Button) findViewById(R.id.seeanswerbutton)).clearAnimation();
-            ((Button) findViewById(R.id.seeanswerbutton)).setAnimation(animation2);
-            ((Button) findViewById(R.id.seeanswerbutton)).startAnimation(animation2);
+            findViewById(R.id.seeanswerbutton).clearAnimation();
+            findViewById(R.id.seeanswerbutton).setAnimation(animation2);
+            findViewById(R.id.seeanswerbutton).startAnimation(animation2);
         } else {
             isEnglishShowing = !isEnglishShowing;
             findViewById(R.id.seeanswerbutton).setEnabled(true);
