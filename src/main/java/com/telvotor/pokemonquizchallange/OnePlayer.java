@@ -85,7 +85,7 @@ public class OnePlayer extends AppCompatActivity implements View.OnClickListener
 
         for (int i = 0; i < QuizArrayOfQuestions.length; i++) {
             QuestionList.add(Arrays.asList(QuizArrayOfQuestions[i][0], QuizArrayOfQuestions[i][1],
-                    QuizArrayOfQuestions[i][2], QuizArrayOfQuestions[i][3].toString(), QuizArrayOfQuestions[i][4]
+                    QuizArrayOfQuestions[i][2], QuizArrayOfQuestions[i][3], QuizArrayOfQuestions[i][4]
             ));
         }
 
@@ -114,7 +114,6 @@ public class OnePlayer extends AppCompatActivity implements View.OnClickListener
 
                     //If correctAnswer is True then introText shows True and the answer counts as correct
                     if (CorrectAnswer == "True") {
-                        String questiontrue = QuestionList.get(QuizQuestionCounter).get(1);
                         // Question to be answered has now been answered
                         QuestionList.get(QuizQuestionCounter).set(4, "Y");
                         introtextview.setText("It's True");

@@ -42,7 +42,6 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
         findViewById(R.id.seeanswerbutton).setClickable(false);
         //Settings
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        findViewById(R.id.quizscreen);
 
         final TextView introtextview = (TextView) findViewById(R.id.Subject_Text);
         final TextView PlayerOneText = (TextView) findViewById(R.id.PlayerOneScore_Text);
@@ -75,7 +74,7 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
         quizArrayOfQuestions.setArrayOfQuestions(QuizArrayOfQuestions);
 
         for (int i = 0; i < QuizArrayOfQuestions.length; i++) {
-            QuestionList.add(Arrays.asList(QuizArrayOfQuestions[i][0], QuizArrayOfQuestions[i][1], QuizArrayOfQuestions[i][2], QuizArrayOfQuestions[i][3].toString(), QuizArrayOfQuestions[i][4]));
+            QuestionList.add(Arrays.asList(QuizArrayOfQuestions[i][0], QuizArrayOfQuestions[i][1], QuizArrayOfQuestions[i][2], QuizArrayOfQuestions[i][3], QuizArrayOfQuestions[i][4]));
         }
 
         String QuestionEnglish = QuestionList.get(QuizQuestionCounter).get(1);
@@ -92,7 +91,6 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
                     final String CorrectAnswer = QuestionList.get(QuizQuestionCounter).get(2);
 
                     if (CorrectAnswer == "True") {
-                        String QuestionEnglish = QuestionList.get(QuizQuestionCounter).get(1);
                         QuestionList.get(QuizQuestionCounter).set(4, "Y");
                         introtextview.setText("True. Player 1 Wins");
 
@@ -179,7 +177,6 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
                     final String CorrectAnswer = QuestionList.get(QuizQuestionCounter).get(2);
 
                     if (CorrectAnswer == "True") {
-                        String QuestionEnglish = QuestionList.get(QuizQuestionCounter).get(1);
                         QuestionList.get(QuizQuestionCounter).set(4, "Y");
                         introtextview.setText("True. Player 2 Wins");
                         QuizQuestionCorrectCounter++;
@@ -261,9 +258,6 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
                 if (QuestionList.get(QuizQuestionCounter).get(4) == "N") {
                     QuestionList.get(QuizQuestionCounter).set(4, "Y");
-                    final String correctAnswer = QuestionList.get(QuizQuestionCounter).get(2);
-
-                    String QuestionEnglish = QuestionList.get(QuizQuestionCounter).get(1);
                     QuestionList.get(QuizQuestionCounter).set(4, "Y");
 
                     introtextview.setText("Question Skipped");
