@@ -123,17 +123,17 @@ public class OnePlayer extends AppCompatActivity implements View.OnClickListener
                         QuestionList.get(QuizQuestionCounter).set(4, "Y");
                         introtextview.setText("It's False");
                     }
-                    final String QuestionCantonese = QuestionList.get(QuizQuestionCounter).get(3);
+                    final String AnswerExplanation = QuestionList.get(QuizQuestionCounter).get(3);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             if (CorrectAnswer == "True") {
 
-                                seeanswerbutton.setText(QuestionCantonese);
+                                seeanswerbutton.setText(AnswerExplanation);
                                 Button seeanswerbutton = (Button) findViewById(R.id.seeanswerbutton);
                                 seeanswerbutton.setBackgroundColor(getResources().getColor(R.color.seagreen));
                             }
-                            seeanswerbutton.setText(QuestionCantonese);
+                            seeanswerbutton.setText(AnswerExplanation);
                         }
                     }, 300);     //0.3 seconds
 
@@ -171,16 +171,16 @@ public class OnePlayer extends AppCompatActivity implements View.OnClickListener
                         // Otherwise introText shows True
                         introtextview.setText("It's True");
                     }
-                    final String QuestionCantonese = QuestionList.get(QuizQuestionCounter).get(3);
+                    final String AnswerExplanation = QuestionList.get(QuizQuestionCounter).get(3);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             if (CorrectAnswer == "False") {
-                                seeanswerbutton.setText(QuestionCantonese);
+                                seeanswerbutton.setText(AnswerExplanation);
                                 Button seeanswerbutton = (Button) findViewById(R.id.seeanswerbutton);
                                 seeanswerbutton.setBackgroundColor(getResources().getColor(R.color.seagreen));
                             }
-                            seeanswerbutton.setText(QuestionCantonese);
+                            seeanswerbutton.setText(AnswerExplanation);
                         }
                     }, 300);     //0.3 seconds
 

@@ -106,7 +106,7 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
                     }
 
-                    final String QuestionCantonese = QuestionList.get(QuizQuestionCounter).get(3);
+                    final String AnswerExplanation = QuestionList.get(QuizQuestionCounter).get(3);
                     whoseTheWinner();
 
                     Handler handler = new Handler();
@@ -114,10 +114,10 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
                         public void run() {
 
                             if (CorrectAnswer == "True") {
-                                seeanswerbutton.setText(QuestionCantonese);
+                                seeanswerbutton.setText(AnswerExplanation);
                                 findViewById(R.id.seeanswerbutton).setBackgroundColor(getResources().getColor(R.color.seagreen));
                             }
-                            seeanswerbutton.setText(QuestionCantonese);
+                            seeanswerbutton.setText(AnswerExplanation);
                         }
                     }, 300);
                 }
@@ -148,7 +148,7 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
                     }
 
-                    final String QuestionCantonese = QuestionList.get(QuizQuestionCounter).get(3);
+                    final String AnswerExplanation = QuestionList.get(QuizQuestionCounter).get(3);
                     whoseTheWinner();
 
                     Handler handler = new Handler();
@@ -156,10 +156,10 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
                         public void run() {
 
                             if (CorrectAnswer == "False") {
-                                seeanswerbutton.setText(QuestionCantonese);
+                                seeanswerbutton.setText(AnswerExplanation);
                                 findViewById(R.id.seeanswerbutton).setBackgroundColor(getResources().getColor(R.color.seagreen));
                             }
-                            seeanswerbutton.setText(QuestionCantonese);
+                            seeanswerbutton.setText(AnswerExplanation);
                         }
                     }, 300);
                 }
@@ -189,7 +189,7 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
                         PlayerTwoText.setText(String.valueOf(PlayerTwoScore));
                     }
 
-                    final String QuestionCantonese = QuestionList.get(QuizQuestionCounter).get(3);
+                    final String AnswerExplanation = QuestionList.get(QuizQuestionCounter).get(3);
                     whoseTheWinner();
 
                     Handler handler = new Handler();
@@ -197,10 +197,10 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
                         public void run() {
 
                             if (CorrectAnswer == "True") {
-                                seeanswerbutton.setText(QuestionCantonese);
+                                seeanswerbutton.setText(AnswerExplanation);
                                 findViewById(R.id.seeanswerbutton).setBackgroundColor(getResources().getColor(R.color.seagreen));
                             }
-                            seeanswerbutton.setText(QuestionCantonese);
+                            seeanswerbutton.setText(AnswerExplanation);
                         }
                     }, 300);
                 }
@@ -231,7 +231,7 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
 
                     }
 
-                    final String QuestionCantonese = QuestionList.get(QuizQuestionCounter).get(3);
+                    final String AnswerExplanation = QuestionList.get(QuizQuestionCounter).get(3);
 
                     whoseTheWinner();
 
@@ -239,10 +239,10 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             if (CorrectAnswer == "False") {
-                                seeanswerbutton.setText(QuestionCantonese);
+                                seeanswerbutton.setText(AnswerExplanation);
                                 findViewById(R.id.seeanswerbutton).setBackgroundColor(getResources().getColor(R.color.seagreen));
                             }
-                            seeanswerbutton.setText(QuestionCantonese);
+                            seeanswerbutton.setText(AnswerExplanation);
                         }
                     }, 300);
                 }
@@ -263,11 +263,11 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
                     introtextview.setText("Question Skipped");
                     QuizQuestionCorrectCounter++;
 
-                    final String QuestionCantonese = QuestionList.get(QuizQuestionCounter).get(3);
+                    final String AnswerExplanation = QuestionList.get(QuizQuestionCounter).get(3);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            seeanswerbutton.setText(QuestionCantonese);
+                            seeanswerbutton.setText(AnswerExplanation);
                         }
                     }, 300);
                 }
