@@ -79,9 +79,9 @@ public class OnePlayer extends AppCompatActivity implements View.OnClickListener
         final Button button8 = (Button) findViewById(R.id.segmentnine);
         final Button button9 = (Button) findViewById(R.id.segmentten);
 
-        QuizQuestions quizArrayOfQuestions = (QuizQuestions) getApplicationContext();
-        QuizArrayOfQuestions = quizArrayOfQuestions.getArrayOfQuestions();
-        quizArrayOfQuestions.setArrayOfQuestions(QuizArrayOfQuestions);
+        QuizQuestions quizQuestions = (QuizQuestions) getApplicationContext();
+        QuizArrayOfQuestions = quizQuestions.getArrayOfQuestions();
+        quizQuestions.setArrayOfQuestions(QuizArrayOfQuestions);
 
         for (int i = 0; i < QuizArrayOfQuestions.length; i++) {
             QuestionList.add(Arrays.asList(QuizArrayOfQuestions[i][0], QuizArrayOfQuestions[i][1],

@@ -69,9 +69,9 @@ public class TwoPlayer extends AppCompatActivity implements View.OnClickListener
         final Button segmentTenButton = (Button) findViewById(R.id.segmentten);
 
         // Questions come from the application object
-        QuizQuestions quizArrayOfQuestions = ((QuizQuestions) getApplicationContext());
-        QuizArrayOfQuestions = quizArrayOfQuestions.getArrayOfQuestions();
-        quizArrayOfQuestions.setArrayOfQuestions(QuizArrayOfQuestions);
+        QuizQuestions quizQuestions = ((QuizQuestions) getApplicationContext());
+        QuizArrayOfQuestions = quizQuestions.getArrayOfQuestions();
+        quizQuestions.setArrayOfQuestions(QuizArrayOfQuestions);
 
         for (int i = 0; i < QuizArrayOfQuestions.length; i++) {
             QuestionList.add(Arrays.asList(QuizArrayOfQuestions[i][0], QuizArrayOfQuestions[i][1], QuizArrayOfQuestions[i][2], QuizArrayOfQuestions[i][3], QuizArrayOfQuestions[i][4]));
