@@ -60,8 +60,8 @@ public class TwoPlayerScore extends AppCompatActivity {
         tryagainbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent menutooneplayerIntent = new Intent("com.telvotor.pokemonquizchallange.TwoPlayer");
-                startActivity(menutooneplayerIntent);
+                Intent scoretotwoplayerIntent = new Intent("com.telvotor.pokemonquizchallange.TwoPlayer");
+                startActivity(scoretotwoplayerIntent);
                 finish();
             }
         });
